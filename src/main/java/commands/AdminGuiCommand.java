@@ -1,0 +1,7 @@
+/*
+ * Declares an empty class with no members or behaviour.
+ */
+package commands;
+
+public class AdminGuiCommand {
+}
