@@ -1,0 +1,10 @@
+// Stand-in for the Bukkit API.
+package org.bukkit.entity;
+
+import org.bukkit.command.CommandSender;
+
+public interface Player extends HumanEntity, CommandSender {
+	boolean getAllowFlight();
+	void setAllowFlight(boolean flight);
+	void setFlying(boolean value);
+}
