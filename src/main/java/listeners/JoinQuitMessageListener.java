@@ -18,7 +18,6 @@ public class JoinQuitMessageListener implements Listener{
             Bukkit.broadcastMessage(Main.plugin.getMessage().getString("Message.Join Message").replace("&", "§").replace("%player%", p.getName()));
         }
         e.setJoinMessage(null);
-        e.setJoinMessage(null);
     }
     @EventHandler
     public void OnQuit(PlayerQuitEvent e){
@@ -27,7 +26,6 @@ public class JoinQuitMessageListener implements Listener{
         if(Main.plugin.getConfig().getBoolean("Options.JoinQuitMessage.Enable")){
             Bukkit.broadcastMessage(Main.plugin.getMessage().getString("Message.Quit Message").replace("&", "§").replace("%player%", p.getName()));
         }
-        e.setQuitMessage(null);
         e.setQuitMessage(null);
     }
 }
